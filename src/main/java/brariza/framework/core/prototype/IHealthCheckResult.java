@@ -1,0 +1,7 @@
+package brariza.framework.core.prototype;
+
+/**
+ * The result of IHealthCheckable.checkHealth().
+ */
+public interface IHealthCheckResult {
+}

@@ -1,6 +1,7 @@
 package brariza.framework.core.data.user;
 
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -22,4 +23,11 @@ public interface IUserInfo {
 	String getIp();
 
 	void setIp(String ip);
+
+	/**
+	 * @return the ids of the user's roles, set by the user manager
+	 */
+	List getRoles();
+
+	void setRoles(List roles);
 }

@@ -2,6 +2,7 @@ package brariza.framework.core.data.user;
 
 import java.io.Serializable;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -16,6 +17,7 @@ public class UserInfo implements IUserInfo, Serializable {
 	protected Date loginTime;
 	protected Locale locale;
 	protected String ip;
+	protected List roles;
 
 	public String getUserId() {
 		return userId;
@@ -55,6 +57,14 @@ public class UserInfo implements IUserInfo, Serializable {
 
 	public void setIp(String ip) {
 		this.ip = ip;
+	}
+
+	public List getRoles() {
+		return roles;
+	}
+
+	public void setRoles(List roles) {
+		this.roles = roles;
 	}
 
 	public String toString() {

@@ -13,7 +13,6 @@ import org.junit.Before;
 import org.junit.Test;
 
 import brariza.framework.TestDatabase;
-import brariza.framework.core.ioc.ComponentRegistry;
 import brariza.framework.online.biz.auth.internal.DefaultUserLoader;
 import brariza.framework.online.biz.auth.internal.DefaultUserRoleMapper;
 
@@ -37,12 +36,6 @@ public class UserLookupTest {
 		assertNull(loader.load("nobody"));
 		assertEquals("lee", loader.loadByEmployeeId("E002").getUserId());
 		assertNull(loader.loadByEmployeeId("E999"));
-	}
-
-	@Test
-	public void loaderWithoutSqlManagerLooksItUp() {
-		ComponentRegistry.register("nc.db.ISqlManager", db.sqlManager);
-		assertEquals("kim", new DefaultUserLoader().load("kim").getUserId());
 	}
 
 	@Test

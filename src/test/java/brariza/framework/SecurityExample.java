@@ -46,10 +46,7 @@ public class SecurityExample {
 		sqlManager.init();
 		ComponentRegistry.register("nc.db.ISqlManager", sqlManager);
 
-		SqlBizParamManager params = new SqlBizParamManager();
-		params.setSqlManager(sqlManager);
-		ParamedCommonRoleManager crm = new ParamedCommonRoleManager();
-		crm.setBizParamManager(params);
+		ParamedCommonRoleManager crm = commonRoleManager(sqlManager);
 
 		DefaultUserManager userManager = userManager(sqlManager, crm);
 		DefaultAuthManager authManager = new DefaultAuthManager();
@@ -106,6 +103,18 @@ public class SecurityExample {
 
 		authManager.logout(request);
 		System.out.println("after log-out: " + userManager.getUserInfo(request).getUserId());
+	}
+
+	/**
+	 * The common role manager as the application wires it: its ids come from the business
+	 * parameters in the database.
+	 */
+	public static ParamedCommonRoleManager commonRoleManager(ISqlManager sqlManager) {
+		SqlBizParamManager params = new SqlBizParamManager();
+		params.setSqlManager(sqlManager);
+		ParamedCommonRoleManager crm = new ParamedCommonRoleManager();
+		crm.setBizParamManager(params);
+		return crm;
 	}
 
 	/**

@@ -5,7 +5,6 @@ import java.sql.Statement;
 
 import javax.sql.DataSource;
 
-import brariza.framework.core.parameter.internal.SqlBizParamManager;
 import brariza.framework.integration.db.internal.DefaultSqlManager;
 import brariza.framework.online.biz.role.internal.ParamedCommonRoleManager;
 
@@ -27,11 +26,7 @@ public class TestDatabase {
 
 	/** A common role manager that reads its parameters from this database. */
 	public ParamedCommonRoleManager commonRoleManager() {
-		SqlBizParamManager params = new SqlBizParamManager();
-		params.setSqlManager(sqlManager);
-		ParamedCommonRoleManager crm = new ParamedCommonRoleManager();
-		crm.setBizParamManager(params);
-		return crm;
+		return SecurityExample.commonRoleManager(sqlManager);
 	}
 
 	/** Runs one statement that changes rows. */

@@ -38,6 +38,7 @@ public class MenuManagerTest {
 		assertTrue(menu.getParent().getChildren().contains(menu));
 		assertSame(menu.getParent(), manager.getMenu("M100", Locale.KOREA));
 		assertEquals("Inquiry", manager.getMenu("M110", Locale.US).getName());
+		assertNull(manager.getMenu("M110", Locale.FRANCE));
 
 		db.execute("UPDATE menu SET name = 'Search' WHERE id = 'M110'");
 		assertEquals("Inquiry", manager.getMenu("M110", Locale.US).getName());

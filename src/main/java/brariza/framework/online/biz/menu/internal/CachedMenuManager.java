@@ -1,5 +1,6 @@
 package brariza.framework.online.biz.menu.internal;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -68,7 +69,7 @@ public class CachedMenuManager extends AbsFwkService implements IMenuManager {
 		// The empty bundle is stored at once, so later loads for this locale fill the same map
 		// instance.
 		if (messageBundle == null) {
-			messageBundle = new HashMap();
+			messageBundle = Collections.synchronizedMap(new HashMap());
 			cache.put(locale, messageBundle);
 		}
 		return messageBundle;
@@ -139,6 +140,9 @@ public class CachedMenuManager extends AbsFwkService implements IMenuManager {
 		map.put("localeXd", locale.toString());
 
 		Menu menu = (Menu) this.sqlManager.queryForObject("online.biz.menu.getMenuByIdAndLocale", map);
+		if (menu == null) {
+			return null;
+		}
 
 		String parentId = menu.getParentId();
 

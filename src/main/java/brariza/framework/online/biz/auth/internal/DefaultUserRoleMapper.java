@@ -1,6 +1,7 @@
 package brariza.framework.online.biz.auth.internal;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -105,7 +106,7 @@ public class DefaultUserRoleMapper implements IUserRoleMapper {
 
     private void initMapping() {
         if (mapping == null) {
-            mapping = new HashMap();
+            mapping = Collections.synchronizedMap(new HashMap());
         }
     }
 

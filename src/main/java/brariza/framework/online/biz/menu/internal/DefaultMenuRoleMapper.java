@@ -2,6 +2,7 @@ package brariza.framework.online.biz.menu.internal;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -22,7 +23,7 @@ public class DefaultMenuRoleMapper implements IMenuRoleMapper {
 
 	/** roleIdÏôÄ menuIdÏùò Îß§Ìïë Ï†ïÎ≥¥ */
 	@SuppressWarnings("rawtypes")
-	private Map mapping = new HashMap();
+	private Map mapping = Collections.synchronizedMap(new HashMap());
 
 	/** SqlManager ÏÑ§Ï†ï */
 	private ISqlManager sqlManager = null;
@@ -131,7 +132,7 @@ public class DefaultMenuRoleMapper implements IMenuRoleMapper {
 	@SuppressWarnings("unchecked")
 	public void refresh() {
 		// A new map drops every role's list, so each role is queried again on its next check.
-		mapping = new HashMap();
+		mapping = Collections.synchronizedMap(new HashMap());
 	}
 
 	/**

@@ -2,6 +2,7 @@ package brariza.framework.online.biz.role.internal;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -16,7 +17,7 @@ import brariza.framework.online.biz.role.ITxRoleMapper;
  * be called before isAccessible, or the admin check fails.
  */
 public class DefaultTxRoleMapper implements ITxRoleMapper{
-	private Map mapping=new HashMap();
+	private Map mapping=Collections.synchronizedMap(new HashMap());
 	private ISqlManager sqlManager;
 	private ICommonRoleManager crm=null;
 	
@@ -30,7 +31,7 @@ public class DefaultTxRoleMapper implements ITxRoleMapper{
 	
 	private Map getMapping(){
 		if(mapping==null){
-			mapping=new HashMap();
+			mapping=Collections.synchronizedMap(new HashMap());
 		}
 		return mapping;
 	}	
@@ -91,6 +92,6 @@ public class DefaultTxRoleMapper implements ITxRoleMapper{
 	}
 
 	public void refresh() {
-		this.mapping=new HashMap();		
+		this.mapping=Collections.synchronizedMap(new HashMap());		
 	}
 }

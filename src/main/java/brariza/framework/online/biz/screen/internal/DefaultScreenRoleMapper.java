@@ -2,6 +2,7 @@ package brariza.framework.online.biz.screen.internal;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -17,7 +18,7 @@ import brariza.framework.online.biz.screen.IScreenRoleMapper;
  * the map key, so the locale used at load time is not part of the key.
  */
 public class DefaultScreenRoleMapper implements IScreenRoleMapper{
-	private Map mapping=new HashMap();
+	private Map mapping=Collections.synchronizedMap(new HashMap());
 	private ISqlManager sqlManager=null;
 
 	private ICommonRoleManager crm=null;
@@ -81,7 +82,7 @@ public class DefaultScreenRoleMapper implements IScreenRoleMapper{
 	}
 
 	public void refresh() {
-		mapping=new HashMap();
+		mapping=Collections.synchronizedMap(new HashMap());
 	}
 
 	/**

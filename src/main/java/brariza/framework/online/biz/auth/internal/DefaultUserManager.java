@@ -87,7 +87,7 @@ public class DefaultUserManager extends AbsFwkService implements IWebUserManager
     public IUserInfo getAnonymousUserInfo(HttpServletRequest request) {
         UserInfo userinfo = new UserInfo();
         userinfo.setUserId(crm.getAnonymousUserId());
-        userinfo.setRoles(userRoleMapper.getMappedRoles(userinfo.getUserId()));
+        loadProfile(userinfo);
         userinfo.setIp(request.getRemoteAddr());
         return userinfo;
     }

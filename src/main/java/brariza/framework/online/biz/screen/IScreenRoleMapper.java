@@ -5,10 +5,9 @@ import java.util.Collection;
 import brariza.framework.core.prototype.IRefresh;
 
 /**
- * The String argument is matched against the screen ids loaded for each role, not against
- * transaction ids.
+ * The screen id is matched against the screen ids loaded for each role.
  */
 public interface IScreenRoleMapper extends IRefresh{
-	boolean isAccessible(String roleId,String txId);
-	boolean isAccessible(Collection roleList,String txId);
+	boolean isAccessible(String roleId,String screenId);
+	boolean isAccessible(Collection roleList,String screenId);
 }

@@ -13,8 +13,8 @@ import brariza.framework.online.biz.auth.IUserInfoLoader;
 public class DefaultUserLoader implements IUserInfoLoader {
     private ISqlManager sqlManager = null;
 
-    public void setSqlManager(ISqlManager um) {
-        this.sqlManager = um;
+    public void setSqlManager(ISqlManager sqlManager) {
+        this.sqlManager = sqlManager;
     }
 
     /**

@@ -47,8 +47,7 @@ public class DefaultTxRoleMapper implements ITxRoleMapper{
 	}
 
 	/**
-	 * The first argument is compared as a role id, not a user id. The admin role passes without a
-	 * query.
+	 * The admin role passes without a query.
 	 */
 	public boolean isAccessible(String roleId, String txId) {
 		if((roleId==null)||(txId==null)){

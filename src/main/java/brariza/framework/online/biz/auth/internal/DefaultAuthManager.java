@@ -7,11 +7,9 @@ import java.util.Iterator;
 import java.util.Map;
 
 import javax.servlet.http.HttpServletRequest;
-import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
 
 import brariza.framework.core.data.user.IUserInfo;
-import brariza.framework.core.data.user.UserInfo;
 import brariza.framework.core.exception.CertificationFailedException;
 import brariza.framework.core.prototype.AbsFwkService;
 import brariza.framework.core.util.BaseUtils;
@@ -43,9 +41,8 @@ public class DefaultAuthManager extends AbsFwkService implements IAuthManager {
     /** @see brariza.framework.online.biz.auth.IAuthManager#login(String,String,String,Object,Object) */
     public void login(String userid, String password, String localeStr, Object readProtocol, Object writeProtocol) throws CertificationFailedException {
         HttpServletRequest request = (HttpServletRequest) readProtocol;
-        HttpServletResponse response = (HttpServletResponse) writeProtocol;
 
-        IUserInfo userinfo = (UserInfo) um.getUser(userid);
+        IUserInfo userinfo = um.getUser(userid);
         if (userinfo == null) {
             throw new CertificationFailedException("사용자 정보가 없다는 메시지 ID");
         } else {

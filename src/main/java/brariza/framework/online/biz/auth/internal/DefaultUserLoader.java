@@ -27,10 +27,7 @@ public class DefaultUserLoader implements IUserInfoLoader {
             sqlManager = (ISqlManager) ComponentRegistry.lookup("nc.db.ISqlManager");
         }
 
-        IUserInfo userinfo = (IUserInfo) sqlManager.queryForObject("biz.user.getUserInfo", userid);
-
-
-        return userinfo;
+        return (IUserInfo) sqlManager.queryForObject("biz.user.getUserInfo", userid);
     }
 
     @Override
@@ -39,8 +36,6 @@ public class DefaultUserLoader implements IUserInfoLoader {
             sqlManager = (ISqlManager) ComponentRegistry.lookup("nc.db.ISqlManager");
         }
 
-        IUserInfo userinfo = (IUserInfo) sqlManager.queryForObject("biz.user.getUserInfoByEmployeeId", employeeId);
-
-        return userinfo;
+        return (IUserInfo) sqlManager.queryForObject("biz.user.getUserInfoByEmployeeId", employeeId);
     }
 }

@@ -1,6 +1,5 @@
 package brariza.framework.online.biz.menu.internal;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
@@ -66,11 +65,10 @@ public class DefaultMenuRoleMapper implements IMenuRoleMapper {
 	 */
 	@SuppressWarnings("rawtypes")
 	private void init(String roleId, String localeXd) {
-		List list = new ArrayList();
 		Map param = new HashMap();
 		param.put("roleId", roleId);
 		param.put("locale", localeXd);
-		list = sqlManager.queryForList("online.biz.menu.getRoleMenus", param);
+		List list = sqlManager.queryForList("online.biz.menu.getRoleMenus", param);
 		// An empty result is stored too, so a role with no menus is not queried again until
 		// refresh.
 		mapping.put(roleId, list);

@@ -1,6 +1,5 @@
 package brariza.framework.online.biz.role.internal;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
@@ -37,12 +36,11 @@ public class DefaultTxRoleMapper implements ITxRoleMapper{
 	}	
 
 	private void init(String roleId) {
-		List list = new ArrayList();
 		Map param = new HashMap();
 		param.put("roleId",roleId);
 		// A null result is stored as is and reads as "no access". It is not re-queried until a
 		// refresh.
-		list = this.sqlManager.queryForList("biz.user.getRoleTxIds", param);
+		List list = this.sqlManager.queryForList("biz.user.getRoleTxIds", param);
 		getMapping().put(roleId, list);		
 	}
 

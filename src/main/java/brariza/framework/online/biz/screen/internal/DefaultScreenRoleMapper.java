@@ -1,6 +1,5 @@
 package brariza.framework.online.biz.screen.internal;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
@@ -39,11 +38,10 @@ public class DefaultScreenRoleMapper implements IScreenRoleMapper{
 	}
 
 	private void init(String roleId,String localeXd) {
-		List list = new ArrayList();
 		Map param = new HashMap();
 		param.put("roleId",roleId);
 		param.put("locale",localeXd);
-		list = this.sqlManager.queryForList("online.biz.menu.getRoleMenus", param);
+		List list = this.sqlManager.queryForList("online.biz.menu.getRoleMenus", param);
 		mapping.put(roleId, list);		
 	}
 

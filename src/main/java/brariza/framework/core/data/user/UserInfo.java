@@ -68,6 +68,6 @@ public class UserInfo implements IUserInfo, Serializable {
 	}
 
 	public String toString() {
-		return new StringBuffer("(UserInfo:").append(userId).append(")").toString();
+		return "(UserInfo:" + userId + ")";
 	}
 }

@@ -97,7 +97,7 @@ public class Button implements IButton {
 
     /** @see java.lang.Object#toString() */
     public String toString() {
-        return new StringBuffer("(Button:").append(id).append(":").append(name).append(")").toString();
+        return "(Button:" + id + ":" + name + ")";
     }
 
 }

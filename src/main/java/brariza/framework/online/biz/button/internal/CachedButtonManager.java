@@ -106,7 +106,7 @@ public class CachedButtonManager extends AbsFwkService implements IButtonManager
 
         List buttonList = sqlManager.queryForList("online.biz.button.getButtons");
         ICache cache = getCache();
-        sb.append(new StringBuffer("number of records =").append(buttonList.size()).append(". transferring to cache... ").toString());
+        sb.append("number of records =" + buttonList.size() + ". transferring to cache... ");
         Iterator it = buttonList.iterator();
 
         while (it.hasNext()) {
@@ -121,7 +121,7 @@ public class CachedButtonManager extends AbsFwkService implements IButtonManager
 
             tmpBundle.put(each.getLocale(), each);
         }
-        sb.append(new StringBuffer("done. cache size=").append(cache.getElementCount()).append(".").toString());
+        sb.append("done. cache size=" + cache.getElementCount() + ".");
         if (log.isDebugEnabled()) {
             log.debug(sb.toString());
         }
@@ -141,7 +141,7 @@ public class CachedButtonManager extends AbsFwkService implements IButtonManager
     }
 
     public void refresh(String key) {
-        StringBuffer sb = new StringBuffer(new StringBuffer("refreshing button cache with key=").append(key).append("... ").toString());
+        StringBuffer sb = new StringBuffer("refreshing button cache with key=" + key + "... ");
         Map buttonBundle = getButtonBundleFromDb(key);
         if (buttonBundle == null || buttonBundle.size() < 1) {
             sb.append("no match found. deleting from cache... ");

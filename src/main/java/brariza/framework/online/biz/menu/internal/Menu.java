@@ -229,6 +229,6 @@ public class Menu implements IMenu {
 	 * {@inheritDoc}
 	 */
 	public String toString() {
-		return new StringBuffer("{id=").append(this.getId()).append(",name=").append(this.getName()).append("}").toString();
+		return "{id=" + this.getId() + ",name=" + this.getName() + "}";
 	}
 }

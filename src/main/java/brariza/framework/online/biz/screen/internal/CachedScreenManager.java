@@ -92,9 +92,7 @@ IScreenManager{
 		StringBuffer sb = new StringBuffer("reading screens from DB... ");
 		ICache cache = getCache();
 		List screenList = sqlManager.queryForList("online.biz.screen.getScreens");
-		sb.append(new StringBuffer("number of records=").append(
-				screenList.size()).append(". transferring to cache... ")
-				.toString());
+		sb.append("number of records=" + screenList.size() + ". transferring to cache... ");
 		for (Iterator it = screenList.iterator(); it.hasNext();) {
 			IScreen each=(IScreen)it.next();
 			String key=each.getId();
@@ -105,8 +103,7 @@ IScreenManager{
 			}
 			tmpBundle.put(each.getLocale(),each);
 		}
-		sb.append(new StringBuffer("done. cache size=").append(
-				cache.getElementCount()).toString());
+		sb.append("done. cache size=" + cache.getElementCount());
 		if (log.isDebugEnabled())
 			log.debug(sb.toString());
 	}
@@ -143,8 +140,7 @@ IScreenManager{
 	}
 
 	public void refresh(String key) {
-		StringBuffer sb = new StringBuffer(new StringBuffer("refreshing screen cache with key=")
-				.append(key).append("... ").toString());
+		StringBuffer sb = new StringBuffer("refreshing screen cache with key=" + key + "... ");
 
 		Map screenBundle = getScreenBundleFromDb(key);
 		// If the DB has no rows for this key, the entry is removed, and the next getScreen

@@ -100,6 +100,6 @@ public class Screen implements IScreen{
 	 * For example, id "S001" and name "Main" give "(Screen:S001:Main)".
 	 */
 	public String toString(){
-		return new StringBuffer("(Screen:").append(this.id).append(":").append(this.name).append(")").toString();
+		return "(Screen:" + this.id + ":" + this.name + ")";
 	}
 }

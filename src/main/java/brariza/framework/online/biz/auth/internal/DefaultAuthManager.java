@@ -63,7 +63,7 @@ public class DefaultAuthManager extends AbsFwkService implements IAuthManager {
         if (request != null) {
             HttpSession session = renewSession(request);
             if (session != null) {
-                session.setAttribute("nc_user", userinfo);
+                session.setAttribute(DefaultUserManager.USER_ATTRIBUTE, userinfo);
             }
         }
     }

@@ -22,8 +22,8 @@ import brariza.framework.online.biz.role.ICommonRoleManager;
  */
 
 public class DefaultUserManager extends AbsFwkService implements IWebUserManager {
-    /** 로그인한 사용자 정보를 저장하는 세션 속성 이름 (DefaultAuthManager와 같다) */
-    private static final String USER_ATTRIBUTE = "nc_user";
+    /** 로그인한 사용자 정보를 저장하는 세션 속성 이름 (DefaultAuthManager도 이 이름으로 저장한다) */
+    static final String USER_ATTRIBUTE = "nc_user";
 
     private IUserInfoLoader userLoader = null;
     private IUserRoleMapper userRoleMapper = null;
